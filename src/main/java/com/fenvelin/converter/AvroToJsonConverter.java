@@ -1,5 +1,6 @@
 package com.fenvelin.converter;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Objects.nonNull;
 
 import com.fenvelin.converter.serialization.AvroSerializer;
@@ -20,8 +21,8 @@ public class AvroToJsonConverter<T extends SpecificRecord> extends AvroSerialize
    @Override
    public String convert(final T source) throws DataSerializationException {
       final byte[] json = this.serialize(source);
-      // Bytes are decoded with the platform default charset. A null serialization result yields
+      // Bytes are decoded as UTF-8, as avro writes them. A null serialization result yields
       // null, not an empty string.
-      return nonNull(json) ? new String(json) : null;
+      return nonNull(json) ? new String(json, UTF_8) : null;
    }
 }

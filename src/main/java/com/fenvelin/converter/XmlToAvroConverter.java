@@ -1,5 +1,6 @@
 package com.fenvelin.converter;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Objects.isNull;
 
 import com.fenvelin.converter.serialization.AvroDeserializer;
@@ -44,7 +45,7 @@ public class XmlToAvroConverter<T extends SpecificRecordBase> extends AvroDeseri
             schemaJsonObject.put(field.name(), AvroSchemaProcessor.processValue(jsonDataObject, field.schema(), field.name()));
          }
 
-         return this.deserialize(schemaJsonObject.toString().getBytes(), recordClazz);
+         return this.deserialize(schemaJsonObject.toString().getBytes(UTF_8), recordClazz);
       } catch (InstantiationException | JSONException | IllegalAccessException e) {
          throw new DataSerializationException("An issue occurred with object deserialization", e);
       }

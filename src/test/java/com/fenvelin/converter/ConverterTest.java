@@ -1,5 +1,6 @@
 package com.fenvelin.converter;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -13,13 +14,13 @@ import org.junit.Test;
 
 public class ConverterTest {
 
-   private static final Order ORDER = new Order("1234", "fragile", List.of(new Item("42", 2)));
+   private static final Order ORDER = new Order("1234", "fragil\u00e9", List.of(new Item("42", 2)));
 
-   private static final String JSON = "{\"id\":\"1234\",\"note\":{\"string\":\"fragile\"},\"items\":[{\"sku\":\"42\",\"quantity\":2}]}";
+   private static final String JSON = "{\"id\":\"1234\",\"note\":{\"string\":\"fragil\u00e9\"},\"items\":[{\"sku\":\"42\",\"quantity\":2}]}";
 
    @Test
    public void xmlToAvroTakesDigitsAsStringsAndOneElementAsArray() throws Exception {
-      final String xml = "<Order><id>1234</id><note>fragile</note><items><sku>42</sku><quantity>2</quantity></items></Order>";
+      final String xml = "<Order><id>1234</id><note>fragil\u00e9</note><items><sku>42</sku><quantity>2</quantity></items></Order>";
       assertEquals(ORDER, new XmlToAvroConverter<Order>().convert(xml, Order.class));
    }
 
@@ -30,7 +31,7 @@ public class ConverterTest {
 
    @Test
    public void jsonToAvroReadsRecord() throws Exception {
-      assertEquals(ORDER, new AvroDeserializer<Order>().deserialize(JSON.getBytes(), Order.class));
+      assertEquals(ORDER, new AvroDeserializer<Order>().deserialize(JSON.getBytes(UTF_8), Order.class));
    }
 
    @Test
